@@ -1,0 +1,5 @@
+package ie.teldetor.rubible;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
