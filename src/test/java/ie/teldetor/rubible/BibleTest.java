@@ -1,6 +1,7 @@
 package ie.teldetor.rubible;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-
 
 public class BibleTest extends AppTest {
 
@@ -36,7 +36,7 @@ public class BibleTest extends AppTest {
 	public void bookListHasHeadersAndBooksWithChapterCounts() {
 		View header = row(R.id.bible_list_view, 0);
 		assertEquals("Ветхий Завет", rowText(header, R.id.rowMainText));
-		assertEquals(null, header.findViewById(R.id.rowSubText));
+		assertNull(header.findViewById(R.id.rowSubText));
 		assertEquals("(Gen) Бытие", rowText(row(R.id.bible_list_view, 1), R.id.rowMainText));
 		assertEquals("Глав: 50", rowText(row(R.id.bible_list_view, 1), R.id.rowSubText));
 		assertEquals("Новый Завет", rowText(row(R.id.bible_list_view, 40), R.id.rowMainText));
