@@ -14,7 +14,7 @@ public class IndexingAdapter extends BibleRowAdapter implements SectionIndexer {
 
 	private String[] sections;
 	/** The first position of each section. */
-	private int[] sectionStarts;
+	private List<Integer> sectionStarts = new ArrayList<Integer>();
 	/** The section of each position. */
 	private int[] positionSections;
 
@@ -22,20 +22,16 @@ public class IndexingAdapter extends BibleRowAdapter implements SectionIndexer {
 		super(context, textViewResourceId, mainText, subText, rightIcon);
 
 		List<String> letters = new ArrayList<String>();
-		List<Integer> starts = new ArrayList<Integer>();
 		positionSections = new int[mainText.length];
 		for(int i=0;i<mainText.length;i++){
 			String letter = mainText[i].substring(0, 1);
 			if(letters.isEmpty() || !letters.get(letters.size()-1).equals(letter)){
 				letters.add(letter);
-				starts.add(i);
+				sectionStarts.add(i);
 			}
 			positionSections[i] = letters.size()-1;
 		}
 		sections = letters.toArray(new String[0]);
-		sectionStarts = new int[starts.size()];
-		for(int k=0;k<sectionStarts.length;k++)
-			sectionStarts[k] = starts.get(k);
 	}
 
 	public Object[] getSections() {
@@ -43,7 +39,7 @@ public class IndexingAdapter extends BibleRowAdapter implements SectionIndexer {
 	}
 
 	public int getPositionForSection(int section) {
-		return sectionStarts[section];
+		return sectionStarts.get(section);
 	}
 
 	public int getSectionForPosition(int position) {
