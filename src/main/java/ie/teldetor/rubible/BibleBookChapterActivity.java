@@ -198,8 +198,8 @@ public class BibleBookChapterActivity extends TabGroupActivity {
             	if(hasRelations != null && position < hasRelations.length && hasRelations[position]){
             		
 	        		// List position is zero-based, so row 0 is passed on as verse 1.
-	        		ChapterRelationActivity.chapterID = verseID;
-	        		ChapterRelationActivity.bookID = bookID;
+	        		ChapterRelationActivity.chapterID = vID;
+	        		ChapterRelationActivity.bookID = bID;
 	        		ChapterRelationActivity.verseID = position+1;
 	        		
 	        		TabGroupActivity parentActivity = (TabGroupActivity)getParent();

@@ -29,6 +29,8 @@ public class FavoritesTest extends AppTest {
 	@Test
 	public void addingAChapterSavesItHidesTheButtonAndKeepsEarlierOnes() throws Exception {
 		openChapter(1, 1);
+		// Android 7 and later refuse a world-readable file.
+		StringsHelper.mainActivity.getApplicationInfo().targetSdkVersion = 24;
 		tap(R.id.btn_favorites);
 		assertSaved(new String[] {"Gen"}, new String[] {"1"});
 		assertEquals(View.GONE, screen().findViewById(R.id.btn_favorites).getVisibility());

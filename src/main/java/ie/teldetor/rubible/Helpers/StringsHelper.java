@@ -43,7 +43,7 @@ public class StringsHelper {
 		// "<contents><string>Gen</string><string>Exo</string></contents>", with values inserted
 		// as-is and no whitespace between elements.
 		FileOutputStream fOut = mainActivity.openFileOutput(fileName + ".xml",
-	                                                         Context.MODE_WORLD_READABLE);
+	                                                         Context.MODE_PRIVATE);
 	    OutputStreamWriter osw = new OutputStreamWriter(fOut); 
 	    
 	    String resultString = "<contents>";
