@@ -96,7 +96,7 @@ public class BibleBookActivity extends TabGroupActivity {
 		
 	    for(i=numOfButtonsProcessed;i<=8;i++){
         	Button btn = (Button) verses.findViewById(StringsHelper.getIdResource("btn_verse_"+(i)));
-    		btn.setVisibility(8);
+    		btn.setVisibility(View.GONE);
         }
 	    
 	    layout.addView(verses,numOfLayouts);

@@ -114,7 +114,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 		    // If this book and number are already saved, the add button is hidden instead of
 		    // wired.
 		    if(breakLoops)
-		    	favButton.setVisibility(8);
+		    	favButton.setVisibility(View.GONE);
 		    else{
 				    favButton.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -141,7 +141,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 						      	StringsHelper.saveArrayToFile("favSections", newsList);
 						    	
 								Button favButton = (Button) findViewById(R.id.btn_favorites);
-						    	favButton.setVisibility(8);
+						    	favButton.setVisibility(View.GONE);
 						    	
 						    	showDialog(DIALOG_OK_MESSAGE);
 						    	

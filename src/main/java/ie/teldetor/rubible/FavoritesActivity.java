@@ -70,11 +70,11 @@ public class FavoritesActivity extends TabGroupActivity {
 	        	    	v = listView.getChildAt(i - firstItem);
 	        	    	if(v!=null){
 	        	    		Button btnActivate = (Button) v.findViewById(R.id.btn_delete_activate);
-	        	    		btnActivate.setVisibility(8);
+	        	    		btnActivate.setVisibility(View.GONE);
 	        	    		Button btnDeactivate = (Button) v.findViewById(R.id.btn_delete_deactivate);
-	        	    		btnDeactivate.setVisibility(8);
+	        	    		btnDeactivate.setVisibility(View.GONE);
 	        	    		Button btnDelete = (Button) v.findViewById(R.id.btn_delete);
-	        	    		btnDelete.setVisibility(8);
+	        	    		btnDelete.setVisibility(View.GONE);
 	        	    		v.findViewById(R.id.rightRowIcon).setVisibility(View.VISIBLE);
 	        	    	}
 	        	    }
