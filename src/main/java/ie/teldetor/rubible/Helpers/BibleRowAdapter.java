@@ -74,7 +74,7 @@ public class BibleRowAdapter extends ArrayAdapter<String> {
 				if(isBibleBooks) {
 					// A book row with item "Gen" reads "(Gen) " followed by the string for key
 					// "LGen". A header row gets the string alone.
-					tt.setText(new StringBuilder(showBookCode ? "(" + o.toString() + ") " : "").append(StringsHelper.getString("L"+ o.toString())).toString());	
+					tt.setText((showBookCode ? "(" + o.toString() + ") " : "") + StringsHelper.getString("L"+ o.toString()));	
 				}
 				else
 					tt.setText(o.toString());	        
@@ -90,7 +90,7 @@ public class BibleRowAdapter extends ArrayAdapter<String> {
 				// For a book sub item of "50", the row shows the "chapters" string followed by ":
 				// 50".
 				if(isBibleBooks)
-					bt.setText(new StringBuilder(String.valueOf(StringsHelper.getString("chapters"))).append(": ").append(o.toString()).toString());
+					bt.setText(StringsHelper.getString("chapters") + ": " + o.toString());
 				else
 					bt.setText(o.toString());
 			}
@@ -179,7 +179,7 @@ public class BibleRowAdapter extends ArrayAdapter<String> {
 							favsNew[e] = favs[i];
 							sectionsNew[e] = sections[i];
 							mainText[e] = "(" + favsNew[e] + ") " + StringsHelper.getString("L"+ favsNew[e]);
-							subText[e] = new StringBuilder(String.valueOf(sections[i])).append(StringsHelper.getString("which_book")).toString();
+							subText[e] = sections[i] + StringsHelper.getString("which_book");
 							
 							BibleRowAdapter.this.add(mainText[e]);
 						}
