@@ -56,7 +56,7 @@ public class BibleActivity extends TabGroupActivity {
 	        	if(chapters[position].equals("-1"))
 	        		return;
 	        	BibleBookActivity.bookID = books[position];
-	        	BibleBookActivity.totalBooks = Integer.parseInt(chapters[position]);
+	        	BibleBookActivity.totalChapters = Integer.parseInt(chapters[position]);
 
 	        	TabGroupActivity parentActivity = (TabGroupActivity)getParent();
 	        	parentActivity.startChildActivity("BibleBook", new Intent(parentActivity, BibleBookActivity.class));

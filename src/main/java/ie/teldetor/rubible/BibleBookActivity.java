@@ -21,7 +21,7 @@ public class BibleBookActivity extends TabGroupActivity {
 	 */
 	static int prevScrollY = -1;
 	public static String bookID;
-	public static int totalBooks;
+	public static int totalChapters;
 	static Intent intent;
 	
 	@Override
@@ -48,9 +48,9 @@ public class BibleBookActivity extends TabGroupActivity {
         LinearLayout verses = null;
         int numOfLayouts = 0;
         
-        // Numbers run from 1 to totalBooks + 1. A row is only added to the layout when the next
+        // Numbers run from 1 to totalChapters + 1. A row is only added to the layout when the next
         // row starts, so the last row is added after the loop.
-        for(int k=1;k<=totalBooks+1;k=k+1){
+        for(int k=1;k<=totalChapters+1;k=k+1){
         	
         	// This is also true on the first pass, when verses is still null, so the first row is
         	// inflated here.
@@ -78,8 +78,8 @@ public class BibleBookActivity extends TabGroupActivity {
 						BibleBookActivity.prevScrollY = sw.getScrollY();
 						
 						Button cBtn = (Button) v;
-						int currVerse = Integer.parseInt(cBtn.getText().toString());
-						BibleBookChapterActivity.verseID = currVerse;
+						int currChapter = Integer.parseInt(cBtn.getText().toString());
+						BibleBookChapterActivity.chapterID = currChapter;
 				        BibleBookChapterActivity.bookID = BibleBookActivity.bookID;
 						
 				        TabGroupActivity parentActivity = (TabGroupActivity)getParent();

@@ -16,21 +16,21 @@ import ie.teldetor.rubible.Helpers.BibleRowAdapter;
 import ie.teldetor.rubible.Helpers.StringsHelper;
 
 /**
- * Lists the lines of the text file named bookID-verseID. Rows whose line in the matching -rel file
- * is non-empty open ChapterRelationActivity.
+ * Lists the lines of the text file named bookID-chapterID. Rows whose line in the matching -rel
+ * file is non-empty open ChapterRelationActivity.
  */
 public class BibleBookChapterActivity extends TabGroupActivity {
 
 	private String bID;
-	private int vID;
+	private int cID;
 	AlertDialog alertDialog;
 	private boolean[] hasRelations;
 	/**
 	 * Callers set these statics before starting this activity. onCreate copies them into bID and
-	 * vID, so the favorites handler keeps this screen's values even if the statics are overwritten
+	 * cID, so the favorites handler keeps this screen's values even if the statics are overwritten
 	 * later.
 	 */
-	public static int verseID;
+	public static int chapterID;
 	public static String bookID;
 	/**
 	 * If non-empty, this replaces the back button label and prefixes the header with the book
@@ -68,7 +68,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.bible_book_chapter_activity);
 	    bID = bookID;
-	    vID = verseID;		    
+	    cID = chapterID;		    
 	    
 	    Button backButton = (Button)findViewById(R.id.btn_read_chapter_back);
 	    backButton.setText(fromText.equals("") ? StringsHelper.getString("L" + bookID):fromText);
@@ -80,7 +80,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 	    });
 	
 	    TextView t = (TextView) findViewById(R.id.bible_header_text);
-	    t.setText(fromText.equals("") ? verseID + StringsHelper.getString("which_book") : StringsHelper.getString("L" + bookID) + " " + verseID + StringsHelper.getString("which_book"));
+	    t.setText(fromText.equals("") ? chapterID + StringsHelper.getString("which_book") : StringsHelper.getString("L" + bookID) + " " + chapterID + StringsHelper.getString("which_book"));
 	   
 	    Button favButton = (Button) findViewById(R.id.btn_favorites);
 	    favButton.setText("");
@@ -106,7 +106,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 		    boolean breakLoops=false;
 		    for(int i=0;!breakLoops && i< fList.length;i++)
 		    {
-		    	if(fList[i].equals(bookID) && sList[i].equals(verseID + ""))
+		    	if(fList[i].equals(bookID) && sList[i].equals(chapterID + ""))
 		    		breakLoops=true;
 		    	
 		    }
@@ -135,7 +135,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 							    }
 							    
 							    newfList[fList.length] = bID;
-							    newsList[fList.length] = vID + "";
+							    newsList[fList.length] = cID + "";
 							    
 						      	StringsHelper.saveArrayToFile("favID", newfList);
 						      	StringsHelper.saveArrayToFile("favSections", newsList);
@@ -161,7 +161,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
 	    // Starts empty so the adapter still gets an array when the file cannot be read.
 	    String cVerses[] = new String[0];
 	    try{
-	    	cVerses = StringsHelper.textFileToArray(bookID + "-" + verseID);
+	    	cVerses = StringsHelper.textFileToArray(bookID + "-" + chapterID);
 	    }catch(Exception e){
 	    	e.printStackTrace();
 	    }
@@ -171,7 +171,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
         // length.
         if(cVerses.length > 0){
 	        try{
-	        	String relations[] = StringsHelper.textFileToArray(bookID + "-" + verseID + "-rel");
+	        	String relations[] = StringsHelper.textFileToArray(bookID + "-" + chapterID + "-rel");
 	        	hasRelations = new boolean[relations.length];
 	        	
 	        	for(int i=0;i<relations.length;i++)
@@ -198,7 +198,7 @@ public class BibleBookChapterActivity extends TabGroupActivity {
             	if(hasRelations != null && position < hasRelations.length && hasRelations[position]){
             		
 	        		// List position is zero-based, so row 0 is passed on as verse 1.
-	        		ChapterRelationActivity.chapterID = vID;
+	        		ChapterRelationActivity.chapterID = cID;
 	        		ChapterRelationActivity.bookID = bID;
 	        		ChapterRelationActivity.verseID = position+1;
 	        		

@@ -39,7 +39,7 @@ public class ChapterRelationActivity extends TabGroupActivity {
         		//set the scroll position
                 BibleBookChapterActivity.scrollTo = vID-1;
                 BibleBookChapterActivity.bookID = bID;
-                BibleBookChapterActivity.verseID = cID;
+                BibleBookChapterActivity.chapterID = cID;
                
                 finish();
 	        }

@@ -128,7 +128,7 @@ public class FavoritesActivity extends TabGroupActivity {
 		            	
 		            	BibleBookChapterActivity.bookID = favs[position];
 		            	
-		            	BibleBookChapterActivity.verseID = Integer.parseInt(sections[position]);
+		            	BibleBookChapterActivity.chapterID = Integer.parseInt(sections[position]);
 		            	
 		            	TabGroupActivity parentActivity = (TabGroupActivity)getParent();
 		    			parentActivity.startChildActivity("ReadFavoriteChapter", intent);	            		
